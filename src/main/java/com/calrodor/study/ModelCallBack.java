@@ -1,0 +1,8 @@
+package com.calrodor.study;
+
+/**
+ * Receives the id of the CustomBottom that was clicked.
+ */
+interface ModelCallBack {
+	public void callback(int id);
+}
