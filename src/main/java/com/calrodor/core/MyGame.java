@@ -66,7 +66,6 @@ public class MyGame extends Game implements IAction {
 	}
 
 	private void fixResolution() {
-		Texture.setEnforcePotImages(false);
 		dimensions = new ObjectMap<String, ObjectMap<String, Float>>();
 
 		// Only one descriptor, so choose always returns it and assumeWidth/assumeHeight are always
@@ -79,7 +78,7 @@ public class MyGame extends Game implements IAction {
 
 		manager.setLoader(Texture.class, new TextureLoader(resolver));
 		manager.setLoader(TextureAtlas.class, new TextureAtlasLoader(resolver));
-		Debug.log("resolution: " + resolution.suffix);
+		Debug.log("resolution: " + resolution.folder);
 		this.assumeWidth = resolution.portraitWidth;
 		this.assumeHeight = resolution.portraitHeight;
 

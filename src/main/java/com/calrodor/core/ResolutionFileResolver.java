@@ -35,7 +35,7 @@ public class ResolutionFileResolver implements FileHandleResolver {
 		// the last handle is returned even if it does not exist, so callers must check exists().
 		FileHandle originalHandle = new FileHandle(fileName);
 		FileHandle handle = baseResolver.resolve(resolve(originalHandle,
-				resolution.suffix));
+				resolution.folder));
 		if (!handle.exists()) {
 			handle = baseResolver.resolve(resolveDefault(originalHandle));
 		}

@@ -22,12 +22,12 @@ public class FontManager {
 		fntSetting = new BitmapFont(Gdx.files.internal("data/font/fontSetting.fnt"), MyTextureAtlas.fontAtlas.findRegion("fontSetting"), false);
 		fntLbWrong = new BitmapFont(Gdx.files.internal("data/font/fontLbSetting.fnt"), MyTextureAtlas.fontAtlas.findRegion("fontLbSetting"), false);
 		// scale adds to the current scale, so this font draws at 3x (1 + 2.0).
-		fntLbWrong.scale(2.0f);
+		fntLbWrong.getData().scale(2.0f);
 		
 		mFontQuestion = new BitmapFont(Gdx.files.internal("data/font/fontQuestion.fnt"), MyTextureAtlas.fontAtlas.findRegion("fontQuestion"), false);
 		// Same font file loaded as a separate instance, so its 1.3x scale (1 + 0.3) leaves
 		// fntLbWrong unchanged.
 		fntLbSettingScaled = new BitmapFont(Gdx.files.internal("data/font/fontLbSetting.fnt"), MyTextureAtlas.fontAtlas.findRegion("fontLbSetting"), false);
-		fntLbSettingScaled.scale(0.3f);
+		fntLbSettingScaled.getData().scale(0.3f);
 	}
 }

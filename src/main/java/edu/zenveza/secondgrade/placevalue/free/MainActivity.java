@@ -110,7 +110,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 
-		cfg.useGL20 = true;
+		cfg.useGL30 = false;
 
 		getPreferences(Context.MODE_WORLD_READABLE);
 
