@@ -18,7 +18,7 @@ public class ConstDataQuestion {
 
     public static String STR_TITLE_M12 = "Solve:";
 
-    public static String[] ARR_ONE_NINETEENTH = {"zero","one","two","three","four","five","six","seven","eight","nine","ten","eleven","twelve","thirteen","fourteen","fifteen","sixteen","seventeen","eighteen","nineteenth"};
+    public static String[] ARR_ONE_NINETEENTH = {"zero","one","two","three","four","five","six","seven","eight","nine","ten","eleven","twelve","thirteen","fourteen","fifteen","sixteen","seventeen","eighteen","nineteen"};
     /**
      * Index is the tens digit minus 2, so 47 takes index 2, "forty".
      */
