@@ -310,14 +310,15 @@ public class QuestionM12 extends MyQuestion {
 	public boolean checResultsQuiz() {
 		addTableAnswer();
 		boolean flag = true;
+		// "?" means nothing has been entered, so the question counts as not answered right.
+		if (lbText.getText().toString().equals("?"))
+			return false;
 		if(flagDang){
-		// Expects digits to have been entered already. The text is parsed directly, and "?" would
-		// make parseFloat throw NumberFormatException.
 		int tem = (int) Float.parseFloat(lbText.getText().toString());
 		if (((int) (tem * Math.pow(10, index))) == number) {
 			setAnswer(strAnswerTrue);
 		} else {
-			setAnswer(strAnswerWrong + "Answer is: " + number);
+			setAnswer(strAnswerWrong + "Answer is: " + (int) (number / Math.pow(10, index)));
 			flag = false;
 		}
 		}
@@ -326,7 +327,7 @@ public class QuestionM12 extends MyQuestion {
 			if (((int) (tem * Math.pow(10, index+1))) == number) {
 				setAnswer(strAnswerTrue);
 			} else {
-				setAnswer(strAnswerWrong + "Answer is: " + number);
+				setAnswer(strAnswerWrong + "Answer is: " + (int) (number / Math.pow(10, index+1)));
 				flag = false;
 			}
 		}
@@ -406,9 +407,9 @@ public class QuestionM12 extends MyQuestion {
 		// /row 3
 		if (((int) (number / Math.pow(10, indexL))) == 1) {
 			str = ((int) (number / Math.pow(10, indexL))) + " "
-					+ arrStrs[indexL] + " = "
+					+ arrStr[indexL] + " = "
 					+ ((int) (number / Math.pow(10, indexR))) + " "
-					+ arrStr[indexR];
+					+ arrStrs[indexR];
 		} else {
 			str = ((int) (number / Math.pow(10, indexL))) + " "
 					+ arrStrs[indexL] + " = "
