@@ -248,7 +248,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 						public void run() {
 							loadInterstitialAd(false);
 						}
-					};
+					}.run();
 				}
 			}.start();
 		} else {
@@ -265,7 +265,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 						public void run() {
 							showInterstitialAd();
 						}
-					};
+					}.run();
 				}
 			}.start();
 		}
