@@ -81,7 +81,11 @@ public class Phone {
 	public void until(BooleanSupplier done) {
 		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
 			frame();
-			SystemClock.sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		if (!done.getAsBoolean())
 			throw new AssertionError("the phone waited in vain on " + screen());
