@@ -18,8 +18,15 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.calrodor.core.MyGame;
+import com.calrodor.core.screens.AbstractScreen;
 
 import edu.zenveza.secondgrade.placevalue.free.MainActivity;
 
@@ -52,8 +59,13 @@ public class Phone {
 		graphics().onSurfaceChanged(gl10, WIDTH, HEIGHT);
 	}
 
-	/** Starts the app and draws frames until the splash has loaded everything. */
+	/**
+	 * Starts the app and draws frames until the splash has loaded everything. A launch after an
+	 * earlier one in this JVM first drops the earlier game, as the app's own exit does.
+	 */
 	public static Phone launch() {
+		if (MyGame.getInstance().manager != null)
+			MyGame.getInstance().clearInstance();
 		Phone phone = new Phone();
 		phone.until(() -> screen() != null && screen().getClass().getSimpleName().equals("MenuScreen"));
 		return phone;
@@ -115,6 +127,35 @@ public class Phone {
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(4);
+	}
+
+	/** The first visible actor of the showing screen drawn with the named atlas region. */
+	public static Actor find(String region) {
+		Actor found = find(((AbstractScreen) screen()).getStage().getRoot(), region);
+		if (found == null)
+			throw new AssertionError("nothing shows " + region + " on " + screen());
+		return found;
+	}
+
+	private static Actor find(Actor actor, String region) {
+		if (!actor.isVisible())
+			return null;
+		Drawable[] drawables = {};
+		if (actor instanceof Button)
+			drawables = new Drawable[] { ((Button) actor).getStyle().up, ((Button) actor).getStyle().disabled };
+		else if (actor instanceof Image)
+			drawables = new Drawable[] { ((Image) actor).getDrawable() };
+		for (Drawable d : drawables)
+			if (d instanceof TextureRegionDrawable && ((TextureRegionDrawable) d).getRegion() instanceof AtlasRegion
+					&& ((AtlasRegion) ((TextureRegionDrawable) d).getRegion()).name.equals(region))
+				return actor;
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren()) {
+				Actor found = find(child, region);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	private static View view() {
