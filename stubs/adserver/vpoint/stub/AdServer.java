@@ -107,6 +107,7 @@ public class AdServer {
 	private static void record(HttpExchange ex, List<String> list, Map<String, String> form) throws IOException {
 		synchronized (AdServer.class) {
 			list.add(value(form, "idads", ""));
+			System.out.println(ex.getRequestURI().getPath() + " idads=" + value(form, "idads", ""));
 		}
 		send(ex, 200, "text/plain", "true".getBytes(StandardCharsets.UTF_8));
 	}
