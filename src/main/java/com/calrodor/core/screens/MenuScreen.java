@@ -148,6 +148,7 @@ public class MenuScreen extends AbstractScreen {
 		// runs.
 		super.show();
 
+		game.sound.quizMusic.stop();
 		// hide() is empty, so this music keeps looping after another screen takes over.
 		game.sound.waitingMusic.play();
 		game.sound.waitingMusic.setLooping(true);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.calrodor.core.MyGame;
 import com.calrodor.practice.question.MyQuestion;
 import com.calrodor.practice.question.QuestionM12;
 import com.calrodor.practice.question.QuestionM15;
@@ -115,6 +116,8 @@ public class QuizScreenTest {
 			else
 				phone.tap(Phone.find(leave));
 			assertTrue(Phone.screen() instanceof MenuScreen);
+			assertFalse(MyGame.getInstance().sound.quizMusic.isPlaying());
+			assertTrue(MyGame.getInstance().sound.waitingMusic.isPlaying());
 
 			phone.tap(Phone.find("btn_quiz_normal"));
 			assertNotSame(quiz, Phone.screen());
