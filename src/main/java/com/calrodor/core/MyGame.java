@@ -61,6 +61,7 @@ public class MyGame extends Game implements IAction {
 		// Installs the resolution-aware texture loaders, so it must run before the splash screen
 		// and before any texture is queued on manager.
 		fixResolution();
+		startFlurry();
 		setScreen(SplashScreen.getInstance());
 
 	}

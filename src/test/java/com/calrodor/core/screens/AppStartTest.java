@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import phone.Phone;
 
@@ -33,6 +34,7 @@ public class AppStartTest {
 		assertEquals(1.3f, FontManager.fntLbSettingScaled.getData().scaleX, 1e-6);
 		assertNotNull(game.sound.numbers[100]);
 		assertTrue(game.sound.waitingMusic.isPlaying());
+		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.startsWith("onStartSession ")));
 	}
 
 	@Test
