@@ -199,6 +199,7 @@ public class AdManager {
 
 				synchronized (queue) {
 					currentAd = null;
+					isReady = false;
 					if (queue != null && queue.contains(ad))
 						queue.remove(ad);
 					if (queue.size() > 0)
@@ -255,8 +256,6 @@ public class AdManager {
 							public void onClick(DialogInterface dialog,
 									int which) {
 
-								if (adListener != null)
-									adListener.onClickAd(ad);
 								updateClick(ad);
 
 							}

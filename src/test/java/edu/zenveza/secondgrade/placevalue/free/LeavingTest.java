@@ -150,7 +150,33 @@ public class LeavingTest {
 		idle(0);
 
 		assertEquals(Arrays.asList("1"), waitFor(AdServer::getClicks, 1));
+		assertEquals(1, count("logEvent popup_2Store"));
 		assertEquals(Uri.parse(TEXT_AD_URL), shadowOf(phone.activity).getNextStartedActivity().getData());
+		assertEquals(3, playCount());
+	}
+
+	@Test
+	public void onceTheLastAdHasClosedNothingIsReadySoTheRunnableRunsAndBackExits() throws Exception {
+		AdServer.start(80);
+		gamePrefs().edit().putInt(MyGame.KEY_PLAY_COUNT, 2).commit();
+		Phone phone = launchWithAdReady();
+		boolean[] ran = new boolean[2];
+		MyGame.getInstance().showAds(false, () -> ran[0] = true);
+		idle(1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle(0);
+		assertTrue(ran[0]);
+		phone.until(VpointAd::isReady);
+		MyGame.getInstance().showIfLater(false, 0);
+		idle(1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+		// both ads were shown a moment ago, so the server now answers none
+		phone.until(() -> count("logEvent popup_Loaded") == 2);
+
+		assertFalse(VpointAd.isReady());
+		MyGame.getInstance().showAds(false, () -> ran[1] = true);
+		assertTrue(ran[1]);
+		pressBack(phone);
 		assertEquals(3, playCount());
 	}
 
