@@ -54,6 +54,9 @@ public class QuestionM12QuizTest {
 	@Test
 	public void aWrongAnswerIsReviewedWithTheExpectedNumber() {
 		Phone phone = toSolve();
+		// when ones are asked for, the answer is the given number itself: take another item
+		while (labels().contains("ones"))
+			phone = toSolve();
 		String at = counter();
 		int expected = answer(phone, false);
 		phone.tap(Phone.find("button-quiz-finish"));
