@@ -40,7 +40,7 @@ public class ConstDataSet {
     public static String[] ARRAY_SETTING_STUDY6 = {"Convert from expanded form up to hundreds","Convert from expanded form up to thousands"};
 
     public static int[] ID_SETTING_STUDY = {1,2,3,4,5,6} ;
-    public static int[] listParendStudy = {1,2,4,5};
+    public static int[] listParendStudy = {1,2,4,6};
     /**
      * Study ids follow the same rules: ID_SETTING_STUDY is parallel to ARR_SETTING_STUDY, and 62
      * is the second ARRAY_SETTING_STUDY6 entry.

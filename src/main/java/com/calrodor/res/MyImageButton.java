@@ -80,6 +80,8 @@ public class MyImageButton extends Table {
 
 		button = new ImageButton(style);
 		button.setPosition(0, 0);
+		// Added before the label, so the label's text draws over the button.
+		addActor(button);
 
 		if (text != null) {
 			// The label spans the button's width and is 10 taller, so centered text sits over the
@@ -93,7 +95,6 @@ public class MyImageButton extends Table {
 		
 		// The table takes the button's size, which comes from its drawables.
 		this.setSize(button.getWidth(), button.getHeight());
-		addActor(button);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.calrodor.constant.ConstDataSet;
 import com.calrodor.core.screens.MenuScreen;
 import com.calrodor.core.screens.PracticeScreen;
+import com.calrodor.res.MyImageButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +126,9 @@ public class PracticeTest {
 		// The first form after OK asks the next larger unit: [?] hundreds = 300 tens.
 		assertEquals(0, get(q, "flagDang"));
 		enter(q, "" + get(q, "number") / (int) Math.pow(10, get(q, "index") + 1));
+		// the typed number is drawn over the box's picture, not under it
+		MyImageButton box = all(q, MyImageButton.class).stream().filter(b -> b.text != null).findFirst().get();
+		assertTrue(box.getChildren().indexOf(box.text, true) > box.getChildren().indexOf(box.button, true));
 		assertCorrect(q);
 		// Answers 0 (always wrong, then OK) until a question gives 1 thousand and asks a smaller unit.
 		for (int i = 0; i < 1000 && !(get(q, "flagDang") == 1 && get(q, "number") == 1000); i++) {
