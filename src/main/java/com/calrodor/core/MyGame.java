@@ -349,7 +349,7 @@ public class MyGame extends Game implements IAction {
 	}
 
 	public void quickLog(String event) {
-		log(event, parameters);
+		log(event, FlurryEvent.defaultParams());
 		Debug.log("event : " + event);
 	}
 

@@ -234,7 +234,8 @@ public class StudyConvertBetween2 extends MyStudy implements ICallBackStudy {
 		} else {
 			mBtnCong.button.setDisabled(true);
 		}
-		if (arrNumber[index] == 1 || arrNumber[index]==0) {
+		// As in clickTru, only the leftmost column stops at 1; the others go down to 0.
+		if ((index == length - 1 && arrNumber[index] == 1) || arrNumber[index]==0) {
 			mBtnTru.button.setDisabled(false);
 		} else {
 			mBtnTru.button.setDisabled(true);

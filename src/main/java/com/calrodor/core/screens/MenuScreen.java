@@ -26,10 +26,12 @@ public class MenuScreen extends AbstractScreen {
 
 	/**
 	 * Runs on every show(), so the stage and all its actors are rebuilt each time the menu
-	 * appears.
+	 * appears. The stage of the previous show is disposed first.
 	 */
 	private void init() {
 
+		if (stage != null)
+			stage.dispose();
 		stage = new MyStage();
 
 		bgScreenhome = new Image(MyTextureAtlas.bgPackAtlas.findRegion("bg_screen_home"));

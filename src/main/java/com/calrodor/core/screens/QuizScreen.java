@@ -564,9 +564,15 @@ public class QuizScreen extends AbstractScreen implements CallBack {
 		if (start) {
 			frameCounter++;
 			if (frameCounter == 100) {
-				// After MAX_QUIZ_TIME (600) ticks the quiz ends. showDialog() clears start, so
-				// this branch does not run again.
+				// After MAX_QUIZ_TIME (600) ticks the quiz ends. As with Finish, an answered question
+				// on screen is scored first. showDialog() clears start, so this branch does not run
+				// again.
 				if (currTime >= MAX_QUIZ_TIME) {
+					if (mapQuestion.get(arrKeyMap[INDEX]).isStateQuestion()
+							&& mapQuestion.get(arrKeyMap[INDEX]).checResultsQuiz()) {
+						TotalCorrect++;
+						TotalScore += 10;
+					}
 					showDialog();
 				} else {
 					currTime++;

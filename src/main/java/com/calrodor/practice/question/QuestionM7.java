@@ -163,10 +163,9 @@ public class QuestionM7 extends MyQuestion {
 		if (this.LbText2.getStyle() == styleBlue) {
 			mNumberGroup.delText(this.LbText2);
 		}
-		// The answered state clears only when both boxes are back to "?". Emptying one box leaves
-		// it set.
+		// The answered state clears as soon as either box is back to "?".
 		if (this.LbText1.getText().toString().equals("?")
-				&& this.LbText2.getText().toString().equals("?")) {
+				|| this.LbText2.getText().toString().equals("?")) {
 			setStateQuestion(false);
 		}
 	}

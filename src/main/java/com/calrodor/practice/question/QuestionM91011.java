@@ -645,7 +645,7 @@ public class QuestionM91011 extends MyQuestion{
 				
 				if(lenght > 3){
 					
-					 str = str + String.valueOf(arr[3])  + " thousand" + " + "; 
+					 str = str + String.valueOf(arr[3])  + " thousands" + " + "; 
 				
 				}
 				if(lenght > 2){

@@ -85,7 +85,7 @@ public class QuizScreenTest {
 		}
 	}
 
-	/** One tick is 100 frames; at 10:00 the quiz ends without scoring the question on screen. */
+	/** One tick is 100 frames; at 10:00 the quiz ends, scoring the answered question on screen as Finish does. */
 	@Test
 	public void theTimerCountsMinutesAndSecondsAndEndsTheQuizAtTenMinutes() {
 		Phone phone = toQuiz();
@@ -99,7 +99,7 @@ public class QuizScreenTest {
 		assertEquals("10:00", time());
 		assertFalse(labels().contains("Score:"));
 		phone.frames(100);
-		assertEquals(Arrays.asList("1", "0", "1", "0", "0-30"), result());
+		assertEquals(Arrays.asList("1", "1", "0", "10", "0-30"), result());
 	}
 
 	@Test
