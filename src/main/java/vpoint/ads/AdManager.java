@@ -175,7 +175,9 @@ public class AdManager {
 			count = 0;
 			loadAd();
 		} else if (ads != null) {
-			queue.addAll(ads);
+			synchronized (queue) {
+				queue.addAll(ads);
+			}
 			if (currentAd == null)
 				prepareToShow(queue.get(0));
 
@@ -233,15 +235,21 @@ public class AdManager {
 					} catch (Exception e) {
 						e.printStackTrace();
 
-						synchronized (queue) {
-							currentAd = null;
-							if (queue != null && queue.contains(ad))
-								queue.remove(ad);
-							if (queue.size() > 0)
-								prepareToShow(queue.get(0));
-							else
-								loadAd();
-						}
+						((Activity) context).runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								synchronized (queue) {
+									currentAd = null;
+									if (queue != null && queue.contains(ad))
+										queue.remove(ad);
+									if (queue.size() > 0)
+										prepareToShow(queue.get(0));
+									else
+										loadAd();
+								}
+							}
+						});
 					}
 				}
 			}).start();

@@ -26,6 +26,8 @@ import com.badlogic.gdx.utils.Timer;
 import com.calrodor.core.MyGame;
 import com.google.android.gms.ads.AdView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -50,12 +52,14 @@ import vpoint.stub.AdServer;
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
 	static final String TEXT_AD_URL = "http://play.google.com/store/apps/details?id=com.example.mathfacts";
+	static final File ADS = AdServer.dataDir;
 
 	@After
 	public void stopServer() {
 		Timer.instance().clear();
 		AdServer.stop();
 		AdServer.disabled = false;
+		AdServer.dataDir = ADS;
 	}
 
 	@Test
@@ -138,6 +142,20 @@ public class LeavingTest {
 				shadowOf(phone.activity).getNextStartedActivity().getData());
 		assertEquals(Arrays.asList("1", "2"), waitFor(AdServer::getImpressions, 2));
 		assertEquals(4, playCount());
+	}
+
+	@Test
+	public void anImageAdWhosePictureFailsToLoadGivesWayToTheTextAd() throws Exception {
+		List<String> ads = Files.readAllLines(new File(ADS, "ads.json").toPath());
+		AdServer.dataDir = Files.createTempDirectory("ads").toFile();
+		Files.write(new File(AdServer.dataDir, "ads.json").toPath(),
+				Arrays.asList(ads.get(2).replace("ad2.png", "missing.png"), ads.get(1)));
+		AdServer.start(80);
+		gamePrefs().edit().putInt(MyGame.KEY_PLAY_COUNT, 2).commit();
+		pressBack(launchWithAdReady());
+
+		assertTrue(Arrays.asList("Practice addition with Math Facts. Open it in the store?",
+				"Like numbers? Try Math Facts for free!").contains(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 
 	@Test
