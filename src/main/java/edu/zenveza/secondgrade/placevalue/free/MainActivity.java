@@ -118,8 +118,6 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 		game.setAction(this);
 
-		initialize(game, cfg);
-
 		// prepare Ad
 
 		System.out.println("main " + playCount);

@@ -22,8 +22,10 @@ public class MainActivityTest {
 
 	@Test
 	public void firstLaunchCountsItAndKeepsTheBannerOut() {
+		long glThreads = glThreads();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
+		assertEquals("the game is set up once, for one view", glThreads + 1, glThreads());
 		assertEquals(2, activity.getPreferences(Context.MODE_PRIVATE).getInt(MainActivity.KEY_COUNT, -1));
 		assertSame(activity, MyGame.getInstance().action);
 		assertSame(activity.layout, ((AndroidGraphics) Gdx.graphics).getView().getParent());
@@ -40,5 +42,9 @@ public class MainActivityTest {
 		assertEquals(3, activity.getPreferences(Context.MODE_PRIVATE).getInt(MainActivity.KEY_COUNT, -1));
 		assertEquals(2, activity.layout.getChildCount());
 		assertTrue(activity.layout.getChildAt(1) instanceof AdView);
+	}
+
+	static long glThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("GLThread")).count();
 	}
 }
