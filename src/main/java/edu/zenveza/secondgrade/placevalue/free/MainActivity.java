@@ -307,9 +307,10 @@ public class MainActivity extends AndroidApplication implements IAction,
 			@Override
 			public void run() {
 				if (showInter) {
-					loadInterstitialAd(true);
-					// With a network, this waits 2 s for the request made just above. If the ad
-					// has not loaded by then, the caller's runnable runs instead.
+					if (!isInterstitialAdReady())
+						loadInterstitialAd(true);
+					// With a network, this waits 2 s for an ad already loaded or the request made
+					// just above. If none has loaded by then, the caller's runnable runs instead.
 					if (check()) {
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
@@ -444,6 +445,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 				LinearLayout layout = new LinearLayout(MainActivity.this);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setGravity(Gravity.CENTER_HORIZONTAL);
+				final Dialog[] shown = new Dialog[1];
 				// runs needs at least as many entries as buttons; a null entry just closes the
 				// dialog.
 				for (int i = 0; i < buttons.length; i++) {
@@ -459,10 +461,9 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 						@Override
 						public void onClick(View v) {
-							// dlg is assigned after the buttons are built but before any click can
-							// happen, so it refers to this dialog. A later showConfirm overwrites
-							// it.
-							dlg.dismiss();
+							// shown is filled after the buttons are built but before any click can
+							// happen. It holds this dialog, whatever a later showConfirm puts in dlg.
+							shown[0].dismiss();
 							if (run != null)
 								run.run();
 						}
@@ -471,6 +472,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 				builder.setView(layout);
 
 				dlg = builder.show();
+				shown[0] = dlg;
 				// Runs only on a back press or an outside touch; dismiss from a button does not
 				// trigger it.
 				dlg.setOnCancelListener(new OnCancelListener() {
@@ -580,10 +582,12 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 	@Override
 	public void onHideAd(Ads ad) {
-		// Runs the runnable stored by the last showAds or showAdsExit. It is not cleared, so a
-		// later hide runs it again.
-		if (dismissRunnable != null)
-			dismissRunnable.run();
+		// Runs the runnable stored by the last showAds or showAdsExit, once: it is cleared first,
+		// so a later hide does not run it again.
+		Runnable run = dismissRunnable;
+		dismissRunnable = null;
+		if (run != null)
+			run.run();
 		FlurryAgent.logEvent("popup_Closed", FlurryEvent.defaultParams());
 	}
 
