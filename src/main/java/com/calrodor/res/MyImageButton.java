@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Table wrapping an ImageButton plus an optional label. up, down and disable name regions looked
@@ -88,8 +89,7 @@ public class MyImageButton extends Table {
 			// button.
 			text.setWidth(button.getWidth());
 			text.setHeight(button.getHeight()+10);
-			// centered alignment
-			text.setAlignment(1);
+			text.setAlignment(Align.center);
 			addActor(text);
 		}
 		

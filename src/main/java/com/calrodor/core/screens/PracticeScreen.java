@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Screen for the practice mode. A top-level category dialog, four sub-category dialogs and fifteen
@@ -137,8 +138,7 @@ public class PracticeScreen extends AbstractScreen implements
 		mLbTitleModel = new Label(
 				ConstDataSet.ARRAY_SETTING_PRACTICE[mIdChexbox], mLabelStyle);
 		mLbTitleModel.setWrap(true);
-		// centered
-		mLbTitleModel.setAlignment(1);
+		mLbTitleModel.setAlignment(Align.center);
 		mLbTitleModel.setPosition(getDimen("mLbTitleModel_x"),
 				getDimen("mLbTitleModel_y"));
 		mLbTitleModel.setWidth(getDimen("mLbTitleModelWidth"));

@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Single screen that hosts every study view plus the two levels of settings dialogs, all added to
@@ -108,8 +109,7 @@ public class StudyScreen extends AbstractScreen implements ICallBackStudyScreen 
 		mLabelStyle = new Label.LabelStyle(FontManager.fntSetting, Color.WHITE);
 		mLbTitleModel = new Label(ConstDataSet.ARR_SETTING_STUDY[mIdChexbox], mLabelStyle);
 		mLbTitleModel.setWrap(true);
-		// 1 is the libGDX Align.center value.
-		mLbTitleModel.setAlignment(1);
+		mLbTitleModel.setAlignment(Align.center);
 		mLbTitleModel.setPosition(getDimen("mLbTitleModel_x"), getDimen("mLbTitleModel_y"));
 		mLbTitleModel.setWidth(getDimen("mLbTitleModelWidth"));
 		mLbTitleModel.setWrap(true);

@@ -26,7 +26,7 @@ class CustomItemM123 extends Table {
 	public int id, number;
 
 	public CustomItemM123(int id, TextureRegion[] arr, AbstractScreen pScreen, CallBackM123 callback, int number,
-			boolean check_quest, boolean trueOrfalse) {
+			boolean check_quest, boolean isCorrect) {
 		this.id = id;
 		this.number = number;
 		this.callback = callback;
@@ -35,7 +35,7 @@ class CustomItemM123 extends Table {
 		t3 = new Table();
 		check = new MyImageButton(pScreen, MyTextureAtlas.uiQuiz, "incorrectMark", "", "correctMark");
 		button = new MyImageButton(pScreen, MyTextureAtlas.uiPackAtlas, "radio_normal", "", "radio_pressed");
-		check.button.setDisabled(trueOrfalse);
+		check.button.setDisabled(isCorrect);
 		check.setVisible(false);
 
 		t1.add(check);

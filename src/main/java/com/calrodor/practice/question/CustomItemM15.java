@@ -23,13 +23,13 @@ class CustomItemM15 extends Table {
 	 * implement CallbackM15.
 	 */
 	public CustomItemM15(int id, AbstractScreen pScreen, int number, QuestionM15 callback, Label.LabelStyle labelStyle,
-			boolean trueOrfalse) {
+			boolean isCorrect) {
 		this.id = id;
 		this.number = number;
 		this.callback = callback;
 		button = new MyImageButton(pScreen, MyTextureAtlas.uiPackAtlas, "radio_normal", "", "radio_pressed");
 		check = new MyImageButton(MyTextureAtlas.uiQuiz, "incorrectMark", "", "correctMark");
-		check.button.setDisabled(trueOrfalse);
+		check.button.setDisabled(isCorrect);
 		check.setVisible(false);
 		lbLabel = new Label(this.number + "", labelStyle);
 		add(check).bottom().padRight(50);

@@ -133,11 +133,11 @@ public class QuestionM12 extends MyQuestion {
 		// singular is used when the leading digit is 1.
 		if (number >= 1000) {
 			number = number - number % 1000;
-			if ((int) (number / 1000) == 1) {
-				lbTextLeft.setText((int) (number / 1000)
+			if (number / 1000 == 1) {
+				lbTextLeft.setText(number / 1000
 						+ " "+"thousand =");
 			} else {
-				lbTextLeft.setText((int) (number / 1000)
+				lbTextLeft.setText(number / 1000
 						+ " "+"thousands =");
 			}
 			// The asked unit is always smaller than the leading one: 0..2 for thousands, 0..1 for
@@ -146,20 +146,20 @@ public class QuestionM12 extends MyQuestion {
 			indexL = 3;
 		} else if (number >= 100 && number < 1000) {
 			number = number - number % 100;
-			if (((int) (number / 100)) == 1) {
-				lbTextLeft.setText((int) (number / 100) + " "+"hundred =");
+			if (number / 100 == 1) {
+				lbTextLeft.setText(number / 100 + " "+"hundred =");
 			} else {
-				lbTextLeft.setText((int) (number / 100) + " "+"hundreds =");
+				lbTextLeft.setText(number / 100 + " "+"hundreds =");
 			}
 
 			index = MathUtils.random(0, 1);
 			indexL = 2;
 		} else if (number >= 10 && number < 100) {
 			number = number - number % 10;
-			if (((int) (number / 10)) == 1) {
-				lbTextLeft.setText((int) (number / 10) + " "+"ten =");
+			if (number / 10 == 1) {
+				lbTextLeft.setText(number / 10 + " "+"ten =");
 			} else {
-				lbTextLeft.setText((int) (number / 10) + " "+"tens ="
+				lbTextLeft.setText(number / 10 + " "+"tens ="
 						);
 			}
 			index = 0;

@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Place-value "model" question. In Dang 1 the learner types the number shown by one model. In Dang
@@ -83,8 +84,7 @@ public class QuestionM123 extends MyQuestion implements CallBackM123{
 	
 	private void addLbText() {
 		Lbtext = new Label("?", questionStyle);
-		// 1 = centered
-		Lbtext.setAlignment(1);
+		Lbtext.setAlignment(Align.center);
 		imageBox = new MyImageButton(MyTextureAtlas.uiPackAtlas,
 				Lbtext,
 		           "textboxNormal100x35",
@@ -353,12 +353,12 @@ public class QuestionM123 extends MyQuestion implements CallBackM123{
 	}
 	
 	@Override
-	public void callback(int number) {
+	public void callback(int id) {
 		
 		// Re-enables every item, then disables only the chosen one, so at most one stays selected.
 		for(int i=0; i<arrItemM123.length; i++){
 			arrItemM123[i].button.button.setDisabled(false);
-			if(arrItemM123[i].id == number){
+			if(arrItemM123[i].id == id){
 				mButtonSubmit.button.setDisabled(true);
 				setStateQuestion(true);
 				
@@ -389,8 +389,7 @@ public class QuestionM123 extends MyQuestion implements CallBackM123{
 					// The original item is moved into the dialog (a scene2d actor has one parent),
 					// with its button hidden so it can't be picked again.
 					arrItemM123[i].button.setVisible(false);
-					CustomItemM123 tem = arrItemM123[i];
-					mWrongDialog.add(tem);
+					mWrongDialog.add(arrItemM123[i]);
 				}
 			}
 		}else {
@@ -409,7 +408,7 @@ public class QuestionM123 extends MyQuestion implements CallBackM123{
 		super.setGroupExplanation();
 		
 		lbTitleResults = new Label("", mStyle);
-		lbTitleResults.setAlignment(1);
+		lbTitleResults.setAlignment(Align.center);
 		lbTitleResults.setWidth(AbstractScreen.game.getDimen("PracticeScreen", "size_wrong_lb_result"));
 		lbTitleResults.setPosition(AbstractScreen.game.getDimen("PracticeScreen", "lb_wrong_titleResults_x"),
 								   AbstractScreen.game.getDimen("PracticeScreen", "lb_wrong_titleResults_y"));

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Place-value question: a random number of 2, 3 or 4 digits is shown with one digit underlined,
@@ -242,11 +243,10 @@ public class QuestionM456 extends MyQuestion {
 	@Override
 	public void checkResults() 
 	{
-		float numberResults;
 		// "?" is the placeholder for no input yet, and nothing happens until a digit is entered.
 		// Expected value example: 347 with index 1 gives 4 * 10^1 = 40.
 		if (!LbText.getText().toString().equals("?")) {
-			numberResults = Float.parseFloat( LbText.getText().toString() );
+			float numberResults = Float.parseFloat( LbText.getText().toString() );
 			// The float answer is compared with a double. Whole numbers up to 9000 are exact in
 			// both, so == works here.
 			if (numberResults == mArrNumberMyQuestion[numberDigitM456] * Math.pow(10, numberDigitM456)) 
@@ -259,13 +259,12 @@ public class QuestionM456 extends MyQuestion {
 	@Override
 	public boolean checResultsQuiz() 
 	{
-		float numberResults;
 		boolean tem = false;
 		
 		// The answer table is added even when no answer was typed, and that case returns false.
 		addTableAnswer();
 		if (!LbText.getText().toString().equals("?")) {
-			numberResults = Float.parseFloat( LbText.getText().toString() );
+			float numberResults = Float.parseFloat( LbText.getText().toString() );
 			if (numberResults == mArrNumberMyQuestion[numberDigitM456] * Math.pow(10, numberDigitM456)) {
 				setAnswer(strAnswerTrue);
 				tem = true;
@@ -387,8 +386,7 @@ public class QuestionM456 extends MyQuestion {
 	{
 		super.setGroupExplanation();
 		lbTitleResults = new Label("", new Label.LabelStyle(FontManager.fntLbWrong, Color.BLACK));
-		// 1 = centered
-		lbTitleResults.setAlignment(1);
+		lbTitleResults.setAlignment(Align.center);
 		lbTitleResults.setWidth(AbstractScreen.game.getDimen("PracticeScreen", "size_wrong_lb_result"));
 		lbTitleResults.setPosition(AbstractScreen.game.getDimen("PracticeScreen", "lb_wrong_titleResults_x"),
 								   AbstractScreen.game.getDimen("PracticeScreen", "lb_wrong_titleResults_y"));

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One "regroup the ones" question, "T tens + O ones = ? tens + ? ones", where O is at least 10, so
@@ -75,12 +76,12 @@ public class QuestionM7 extends MyQuestion {
 	 */
 	private void setQuestion() {
 		this.lableTextQuestion = new Label("", mStyle);
-		lableTextQuestion.setAlignment(1);
+		lableTextQuestion.setAlignment(Align.center);
 		this.LbText1 = new Label("?", styleBlue);
 		this.LbText2 = new Label("?", mStyle);
-		this.LbText1.setAlignment(1);
+		this.LbText1.setAlignment(Align.center);
 		this.LbText1.setWidth(100);
-		this.LbText2.setAlignment(1);
+		this.LbText2.setAlignment(Align.center);
 		this.LbText2.setWidth(100);
 		this.lbTens = new Label("  tens +  ", mStyle);
 		this.lbOnes = new Label("  ones", mStyle);
@@ -301,13 +302,13 @@ public class QuestionM7 extends MyQuestion {
 
 		this.textExplanation1 = new Label("Regroup the ones:", style);
 		this.textExplanation2 = new Label("", style);
-		textExplanation2.setAlignment(1);
+		textExplanation2.setAlignment(Align.center);
 		this.textExplanation3 = new Label("Count all the tens together:", style);
 		this.textExplanation4 = new Label("", style);
-		textExplanation4.setAlignment(1);
+		textExplanation4.setAlignment(Align.center);
 		this.textExplanation5 = new Label("Then:", style);
 		this.textExplanation6 = new Label("", style);
-		textExplanation6.setAlignment(1);
+		textExplanation6.setAlignment(Align.center);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 public class QuestionM8 extends MyQuestion implements CallbackM8 {
 
@@ -22,7 +23,7 @@ public class QuestionM8 extends MyQuestion implements CallbackM8 {
 	private int[] arrOnes = new int[4];
 	
 	private int[] arrY =new int [4]; 
-	private customItems[] arrItems = new customItems[4];
+	private CustomItemM8[] arrItems = new CustomItemM8[4];
 
 	private Label textExp1;
 	private Label textExp2;
@@ -88,9 +89,9 @@ public class QuestionM8 extends MyQuestion implements CallbackM8 {
 			int numberTem = arrTens[i] * 10 + arrOnes[i];
 			// Only index 0 can match, because randomWrong never lets another total equal number.
 			if (numberTem == number) {
-				arrItems[i] = new customItems(i,str, this,mStyle,true);
+				arrItems[i] = new CustomItemM8(i,str, this,mStyle,true);
 			} else {
-				arrItems[i] = new customItems(i, str,this, mStyle,false);
+				arrItems[i] = new CustomItemM8(i, str,this, mStyle,false);
 			}
 		}
 	}
@@ -164,27 +165,26 @@ public class QuestionM8 extends MyQuestion implements CallbackM8 {
 		style = new Label.LabelStyle(FontManager.fntSetting, Color.BLACK);
 		styleBlue2 = new Label.LabelStyle(FontManager.fntSetting, Color.BLUE);
 		
-		// alignment 1 = centered
 		textExp1 = new Label("Regroup the ones:", mStyle);
 		textExp2 = new Label("", mStyle);
-		textExp2.setAlignment(1);
+		textExp2.setAlignment(Align.center);
 		textExp3 = new Label("Count all the tens together:", mStyle);
 		textExp4 = new Label("", mStyle);
-		textExp4.setAlignment(1);
+		textExp4.setAlignment(Align.center);
 		textExp5 = new Label("Write the number:", mStyle);
 		textExp6 = new Label("", mStyle);
-		textExp6.setAlignment(1);
+		textExp6.setAlignment(Align.center);
 		textExp7 = new Label("", mStyle);
-		textExp7.setAlignment(1);
+		textExp7.setAlignment(Align.center);
 	
 		textExp8 = new Label("", mStyle);
-		textExp8.setAlignment(1);
+		textExp8.setAlignment(Align.center);
 		textExp9 = new Label("", mStyle);
-		textExp9.setAlignment(1);
+		textExp9.setAlignment(Align.center);
 		textExp10 = new Label("", mStyle);
-		textExp10.setAlignment(1);
+		textExp10.setAlignment(Align.center);
 		textExp11 = new Label("", mStyle);
-		textExp11.setAlignment(1);
+		textExp11.setAlignment(Align.center);
 	}
 
 	@Override

@@ -90,8 +90,6 @@ public class QuestionM91011 extends MyQuestion{
 		
 		this.M = M;
 		
-		this.M = M;
-		
 		
 		switch (M) {
 		case 9:
@@ -467,7 +465,6 @@ public class QuestionM91011 extends MyQuestion{
 		txtNumber = txtNumber + " = ";
 		
 		lableTextQuestion.setText(txtNumber);
-		lableTextQuestion.setText(txtNumber);
 		
 		table1 = new Table();
 		table2= new Table();
@@ -597,7 +594,7 @@ public class QuestionM91011 extends MyQuestion{
 	@Override
 	public boolean checResultsQuiz() {
 		
-		boolean z = false;
+		boolean result = false;
 		// Runs before the unanswered checks, so the answer table is added even when this returns
 		// false with no answer set.
 		addTableAnswer();
@@ -605,37 +602,37 @@ public class QuestionM91011 extends MyQuestion{
 		if(flagDang != 2){
 			if(lenght>3){
 				if(LbText1.getText().toString().equals("?")){
-					return z;
+					return result;
 				}
 				tem = tem + (int)Float.parseFloat(LbText1.getText().toString()) * 1000;
 			}
 			if(lenght>2){
 				if(LbText2.getText().toString().equals("?")){
-					return z;
+					return result;
 				}
 				tem = tem + (int)Float.parseFloat(LbText2.getText().toString()) * 100;
 			}
 			
 			if(LbText3.getText().toString().equals("?")){
-				return z;
+				return result;
 			}
 			int txtTens = (int)Float.parseFloat(LbText3.getText().toString());
 			if(LbText4.getText().toString().equals("?")){
-				return z;
+				return result;
 			}
 			int txtOnes = (int)Float.parseFloat(LbText4.getText().toString());
 			tem = tem + txtTens * 10 + txtOnes;
 			
 		}else{
 			if(LbText5.getText().toString().equals("?")){
-				return z;
+				return result;
 			}
 			tem = (int)Float.parseFloat(LbText5.getText().toString());
 		}
 
 		if(number == tem){
 			setAnswer(strAnswerTrue);
-			z=true;
+			result=true;
 		}else{
 			// Builds the expected place breakdown for the message; zero places are still listed.
 			String str = "";
@@ -662,7 +659,7 @@ public class QuestionM91011 extends MyQuestion{
 		
 			setAnswer(strAnswerWrong + strAnswerWrong2 + str);
 		}
-		return z;
+		return result;
 	}
 
 	@Override

@@ -227,7 +227,7 @@ public class PracticeTest {
 
 	/** Taps the radio of the first row making n (right) or not; returns the row's text. */
 	private String pickRow(QuestionM8 q, int n, boolean right) {
-		for (customItems row : all(q, customItems.class)) {
+		for (CustomItemM8 row : all(q, CustomItemM8.class)) {
 			String text = all(row, Label.class).get(0).getText().toString();
 			if ((total(text) == n) == right) {
 				phone.tap(row.imageRadio.button);

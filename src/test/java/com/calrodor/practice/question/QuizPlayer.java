@@ -100,7 +100,7 @@ public class QuizPlayer {
 					return pick(phone, item.button);
 		} else if (q instanceof QuestionM8) {
 			int number = value(q.mLabelTitleQuestion.getText().toString());
-			for (customItems item : all(q, customItems.class))
+			for (CustomItemM8 item : all(q, CustomItemM8.class))
 				if ((value(all(item, Label.class).get(0).getText().toString()) == number) == right)
 					return pick(phone, item.imageRadio);
 		} else if (q instanceof QuestionM15) {

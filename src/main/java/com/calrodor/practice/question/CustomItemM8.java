@@ -10,39 +10,39 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * One answer row, laid out left to right: a hidden mark, a radio button and a label.
  */
-class customItems extends Table {          //class trả lời
+class CustomItemM8 extends Table {          //class trả lời
 	 public MyImageButton imageRadio;
 	 public MyImageButton check;
 	 private Label text;
 	 public int number;
 	 private int Id=0;
 	 private QuestionM8 question8;
-	 public customItems(){
+	 public CustomItemM8(){
 		 
 	 }
      /**
-      * id is passed to qq on radio clicks. abc true disables the mark, so it draws "correctMark";
+      * id is passed to question on radio clicks. isCorrect true disables the mark, so it draws "correctMark";
       * false draws "incorrectMark".
       */
-     public customItems(int id,String tt,QuestionM8 qq,Label.LabelStyle lb,boolean abc) {
+     public CustomItemM8(int id,String caption,QuestionM8 question,Label.LabelStyle lb,boolean isCorrect) {
 
 
 		 	Id=id;
-	   	  	 question8= qq;
+	   	  	 question8= question;
 	   	  	   check = new MyImageButton(MyTextureAtlas.uiQuiz,"incorrectMark","","correctMark");
-	   	  	   check.button.setDisabled(abc);
+	   	  	   check.button.setDisabled(isCorrect);
 
 	   	  	  // Stays hidden until a caller makes it visible.
 	   	  	  check.setVisible(false);
 	  		imageRadio = new MyImageButton(MyTextureAtlas.uiPackAtlas,"radio_normal","","radio_pressed");
-	  		text= new Label(tt,lb);
+	  		text= new Label(caption,lb);
 	  		add(check).bottom().left().padRight(45);
 	    	 add(imageRadio).bottom().left().padRight(60) ; 
 	    	 
 	    	 add(text).bottom().left().padRight(20).width(100) ;
-	    	 addLinerer();
+	    	 addListener();
 	    }
-     public void addLinerer(){
+     public void addListener(){
     		
     		imageRadio.addListener(new ClickListener() {
     			@Override
