@@ -24,7 +24,7 @@ public class CustomItemSettingGroup {
 	private String mTitle;
 	private float x;
 	private float y;
-	private boolean flag = true;
+	private boolean checked = true;
 	private ListenerClick mListenerClick;
 	
 	public boolean isParend() {
@@ -36,7 +36,7 @@ public class CustomItemSettingGroup {
 	}
 
 	public CustomItemSettingGroup(int pId, final ListenerClick pClick, TextureRegion pTextureRegionNormal, TextureRegion pTextureRegionPressed,
-			Label.LabelStyle pLabelStyle, String pTitle, float pX, float pY, boolean pflag) {
+			Label.LabelStyle pLabelStyle, String pTitle, float pX, float pY, boolean pChecked) {
 		
 		mid = pId;
 		mListenerClick = pClick;
@@ -46,7 +46,7 @@ public class CustomItemSettingGroup {
 		this.mTitle = pTitle;
 		this.x = pX;
 		this.y = pY;
-		this.flag = pflag;
+		this.checked = pChecked;
 	}
 	
 	/**
@@ -82,8 +82,8 @@ public class CustomItemSettingGroup {
 		pGroup.addActor(mCheckboxNormal);
 		pGroup.addActor(mCheckboxPressed);
 		pGroup.addActor(mLabel);
-		// The flag picks the starting state: true shows the pressed image, false the normal one.
-		if(flag){
+		// checked picks the starting state: true shows the pressed image, false the normal one.
+		if(checked){
 			mCheckboxNormal.setVisible(false);
 			mCheckboxPressed.setVisible(true);
 		}else{
@@ -125,12 +125,12 @@ public class CustomItemSettingGroup {
 		this.mid = mid;
 	}
 
-	public boolean isFlag() {
-		return flag;
+	public boolean isChecked() {
+		return checked;
 	}
 
-	public void setFlag(boolean flag) {
-		this.flag = flag;
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
 	public Label getmLabel() {
 		return mLabel;

@@ -151,8 +151,8 @@ public class SettingLevel1 extends Group implements ListenerClick {
 	}
 
 	private void addItemGroupScol(){
-		TextureRegion tem = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("checkbox_normal"));
-		TextureRegion tem2 = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("checkbox_pressed"));
+		TextureRegion checkboxNormal = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("checkbox_normal"));
+		TextureRegion checkboxPressed = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("checkbox_pressed"));
 
 		float x = AbstractScreen.game.getDimen(URL_DIMEN,"SettingItem_x");
 		float y = AbstractScreen.game.getDimen(URL_DIMEN,"SettingItem_y");
@@ -162,9 +162,9 @@ public class SettingLevel1 extends Group implements ListenerClick {
 		for (int i = mListItemSetting.length-1; i >= 0; i--) {
 			// Only the first row starts checked, whatever mIdcheckboxsetting holds.
 			if(i == 0){
-				mListItemSetting[i] = new CustomItemSettingGroup(ArrayId[i], this, tem, tem2, mLabelStyle, arrTitle[i], x,y+(arrTitle.length-1 - i)*y, true);
+				mListItemSetting[i] = new CustomItemSettingGroup(ArrayId[i], this, checkboxNormal, checkboxPressed, mLabelStyle, arrTitle[i], x,y+(arrTitle.length-1 - i)*y, true);
 			}else{
-				mListItemSetting[i] = new CustomItemSettingGroup(ArrayId[i], this, tem, tem2, mLabelStyle, arrTitle[i], x,y+(arrTitle.length-1 - i)*y, false);
+				mListItemSetting[i] = new CustomItemSettingGroup(ArrayId[i], this, checkboxNormal, checkboxPressed, mLabelStyle, arrTitle[i], x,y+(arrTitle.length-1 - i)*y, false);
 			}
 			// Mark items whose id is in the parent list
 			for(int j = 0;j<listParend.length;j++){

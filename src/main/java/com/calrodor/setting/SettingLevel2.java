@@ -135,8 +135,8 @@ public class SettingLevel2 extends Group implements ListenerClick {
 		setClick();
 		addActor(btnSettingOK);
 		
-		TextureRegion tem = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("radio_normal"));
-		TextureRegion tem2 = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("radio_pressed"));
+		TextureRegion radioNormal = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("radio_normal"));
+		TextureRegion radioPressed = new TextureRegion(MyTextureAtlas.uiPackAtlas.findRegion("radio_pressed"));
 
 		float x = AbstractScreen.game.getDimen(URL_DIMEN,"Setting2Item_x");
 		float y = AbstractScreen.game.getDimen(URL_DIMEN,"Setting2Item_y");
@@ -145,9 +145,9 @@ public class SettingLevel2 extends Group implements ListenerClick {
 		// of 40, a step of 60 and n=3, index 2 sits at 40 and index 0 at 160.
 		for (int i = mListItemSettingLv2.length -1; i >=0; i--) {
 			if(i == 0 ){
-				mListItemSettingLv2[i] = new CustomItemSettingGroup(mId[i], this, tem, tem2, mLabelStyle, mTitle[i], x,height +(mTitle.length-1 - i)*y, true);
+				mListItemSettingLv2[i] = new CustomItemSettingGroup(mId[i], this, radioNormal, radioPressed, mLabelStyle, mTitle[i], x,height +(mTitle.length-1 - i)*y, true);
 			}else{
-				mListItemSettingLv2[i] = new CustomItemSettingGroup(mId[i], this, tem, tem2, mLabelStyle, mTitle[i], x,height +(mTitle.length-1 - i)*y, false);
+				mListItemSettingLv2[i] = new CustomItemSettingGroup(mId[i], this, radioNormal, radioPressed, mLabelStyle, mTitle[i], x,height +(mTitle.length-1 - i)*y, false);
 			}
 			mListItemSettingLv2[i].setParend(false);
 			// Rows go straight into this group, with no scroll pane, so every row must fit inside

@@ -32,7 +32,7 @@ public class StudyConvertBetween extends MyStudy implements ICallBackStudy {
 		initTableThousand();
 		addTbCongTruRefesh();
 		// All three tables are built first and then hidden, so none shows until reset picks one.
-		setVisible();
+		hideTables();
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class StudyConvertBetween extends MyStudy implements ICallBackStudy {
 		setDisibleCongTru();
 		reset(idScreen);
 	}
-	private void setVisible() {
+	private void hideTables() {
 		tbTen.setVisible(false);
 		tbThousand.setVisible(false);
 		tbHundred.setVisible(false);
@@ -134,7 +134,7 @@ public class StudyConvertBetween extends MyStudy implements ICallBackStudy {
 	private void reset(int idScreen) {
 		// Hides all three tables, then shows only the one for this.idScreen. Any other value
 		// leaves all of them hidden.
-		setVisible();
+		hideTables();
 		switch (this.idScreen) {
 		case 1:
 			tbTen.setVisible(true);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class StudyDigit extends MyStudy implements CallBackStudyDigit {
 
-    private String tem = "The underlined digit is in the ";
+    private String placeTextPrefix = "The underlined digit is in the ";
 
     public StudyDigit(StudyScreen pStudyScreen, int IdScreen) {
         super(pStudyScreen);
@@ -61,9 +61,9 @@ public class StudyDigit extends MyStudy implements CallBackStudyDigit {
                 AbstractScreen.game.getDimen("StudyScreen", "label_y"));
     }
 
-    private void setVisibleText(boolean is) {
-        label.setVisible(is);
-        bgImageLabel.setVisible(is);
+    private void setVisibleText(boolean visible) {
+        label.setVisible(visible);
+        bgImageLabel.setVisible(visible);
     }
 
     private int number;
@@ -109,7 +109,7 @@ public class StudyDigit extends MyStudy implements CallBackStudyDigit {
      */
     @Override
     public void callback(int index) {
-        label.setText(tem + arrStr[index] + " place");
+        label.setText(placeTextPrefix + arrStr[index] + " place");
         setVisibleText(true);
     }
 

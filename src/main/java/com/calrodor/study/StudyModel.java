@@ -148,13 +148,13 @@ public class StudyModel extends MyStudy implements ICallBackStudy,ModelCallBack 
 	private void random() {
 		switch (lenght) {
 		case 2:
-			number = (int) MathUtils.random(10, 99);
+			number = MathUtils.random(10, 99);
 			break;
 		case 3:
-			number = (int) MathUtils.random(100, 999);
+			number = MathUtils.random(100, 999);
 			break;
 		case 4:
-			number = (int) MathUtils.random(1000, 4999);
+			number = MathUtils.random(1000, 4999);
 			break;
 		default:
 			break;
@@ -293,15 +293,15 @@ public class StudyModel extends MyStudy implements ICallBackStudy,ModelCallBack 
 	public void refeshStudy() {
 		mStudyScreen.refesh(this);
 	}
-	private void setDisible(boolean bool) {
+	private void setDisible(boolean isDisible) {
 		if (lenght > 3) {
-			itemThousand.setDisible(bool);
+			itemThousand.setDisible(isDisible);
 		}
 		if (lenght > 2) {
-			itemHundred.setDisible(bool);
+			itemHundred.setDisible(isDisible);
 		}
-		itemTens.setDisible(bool);
-		itemOnes.setDisible(bool);
+		itemTens.setDisible(isDisible);
+		itemOnes.setDisible(isDisible);
 	}
 	@Override
 	public void callback(int id) {
@@ -388,8 +388,8 @@ public class StudyModel extends MyStudy implements ICallBackStudy,ModelCallBack 
 		setHightLight(indexHightLight);
 	}
 	
-	public void setHightLight(int indexHightLight2) {
-		switch (indexHightLight2) {
+	public void setHightLight(int index) {
+		switch (index) {
 		case 0:
 			itemOnes.setDisible(true);
 			break;

@@ -121,8 +121,8 @@ public class StudyRegroup extends MyStudy implements CallBackRegroup{
 		}
 		if(!dang) {
 		dang2();
-		int ten =(int) number/10;
-		int one =(int) number%10;
+		int ten =number/10;
+		int one =number%10;
 		// Lists splits from all tens down to none. For 23: "2 tens plus 3 ones", "1 ten plus 13
 		// ones", "0 tens plus 23 ones".
 		for (int i = ten; i >= 0; i--) {
@@ -167,25 +167,25 @@ public class StudyRegroup extends MyStudy implements CallBackRegroup{
 				} else {
 					str += number + " = 1 ten + "+(number-10) +" ones = 1 ten + ";
 				}
-				if((int)number/10 -1 ==1) {
-					str +=(int)number/10 -1 + " ten + ";
+				if(number/10 -1 ==1) {
+					str +=number/10 -1 + " ten + ";
 				} else {
-					str +=(int)number/10 -1 + " tens + ";
+					str +=number/10 -1 + " tens + ";
 				}
-				if((int)number%10 ==1) {
-					str +=(int)number%10 + " one = ";
+				if(number%10 ==1) {
+					str +=number%10 + " one = ";
 				} else {
-					str +=(int)number%10 + " ones = ";
+					str +=number%10 + " ones = ";
 				}
-				if((int)number/10 ==1) {
-					str +=(int)number/10 + " ten +";
+				if(number/10 ==1) {
+					str +=number/10 + " ten +";
 				} else {
-					str +=(int)number/10 + " tens +";
+					str +=number/10 + " tens +";
 				}
-				if((int)number%10 ==1) {
-					str +=(int)number%10 + " one";
+				if(number%10 ==1) {
+					str +=number%10 + " one";
 				} else {
-					str +=(int)number%10 + " ones";
+					str +=number%10 + " ones";
 				}
 				
 			}
