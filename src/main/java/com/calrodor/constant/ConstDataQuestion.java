@@ -27,19 +27,19 @@ public class ConstDataQuestion {
      * Splits into tens and ones only, so 34 gives "34 is 3 tens plus 4 ones". A count of 1 takes
      * "ten" or "one".
      */
-    public static String STR_TITLE_M8(int index){
-        int tens = index/10;
-        int ones = index - (tens * 10);
+    public static String STR_TITLE_M8(int number){
+        int tens = number/10;
+        int ones = number - (tens * 10);
         String str ="";
         if(tens == 1){
-            str += index +" is "+tens+" ten plus "+ones;
+            str += number +" is "+tens+" ten plus "+ones;
         }else{
-            str += index +" is "+tens+" tens plus "+ones;
+            str += number +" is "+tens+" tens plus "+ones;
         }
         if(ones == 1){
-            str += " one. Which is another way to make "+index+"?";
+            str += " one. Which is another way to make "+number+"?";
         }else{
-            str += " ones. Which is another way to make "+index+"?";
+            str += " ones. Which is another way to make "+number+"?";
         }
 
         return str;
@@ -49,19 +49,19 @@ public class ConstDataQuestion {
     /**
      * A zero hundreds digit gets one padding 0, so 3072 gives "In 3,072".
      */
-    public static String STR_TITLE_M15(int index, String str){
+    public static String STR_TITLE_M15(int number, String placeName){
 
-        int two, four;
-        four = index / 1000;
-        two = (index - (four*1000))/100;
-        String tem;
-        if(two==0){
-            tem = "In "+four+",0"+(index - (four*1000)) +", which digit is in the "+str+" place?";
+        int hundreds, thousands;
+        thousands = number / 1000;
+        hundreds = (number - (thousands*1000))/100;
+        String title;
+        if(hundreds==0){
+            title = "In "+thousands+",0"+(number - (thousands*1000)) +", which digit is in the "+placeName+" place?";
         }else{
-            tem = "In "+four+","+(index - (four*1000)) +", which digit is in the "+str+" place?";
+            title = "In "+thousands+","+(number - (thousands*1000)) +", which digit is in the "+placeName+" place?";
         }
 
-        return tem;
+        return title;
 
     }
 
@@ -69,24 +69,20 @@ public class ConstDataQuestion {
      * MathUtils.random(a, b) includes both ends.
      */
     public static int randomNumberUptoOnes(){
-        int tem = MathUtils.random(1, 9);
-        return tem;
+        return MathUtils.random(1, 9);
     }
 
     public static int randomNumberUptoTens(){
-        int tem = MathUtils.random(11, 99);
-        return tem;
+        return MathUtils.random(11, 99);
     }
 
 
     public static int randomNumberUptoHundreds(){
-        int tem = MathUtils.random(101, 999);
-        return tem;
+        return MathUtils.random(101, 999);
     }
 
     public static int randomNumberUptoThousands(){
-        int tem = MathUtils.random(1001, 9999);
-        return tem;
+        return MathUtils.random(1001, 9999);
     }
 
     /**
@@ -108,11 +104,11 @@ public class ConstDataQuestion {
      * Swaps one digit, counted ones first, for a different digit from 1 to 9. For 352 with lenght
      * 3, position 1 and new digit 8, the result is 352 - 50 + 80 = 382.
      */
-    public static int randomResultWrong(int index, int lenght){
+    public static int randomResultWrong(int number, int lenght){
         int tem;
 
         int[] arr = new int[lenght];
-        convertNumberToArr(arr, index);
+        convertNumberToArr(arr, number);
 
         int indexArr = MathUtils.random(arr.length -1);
         tem = arr[indexArr];
@@ -120,11 +116,9 @@ public class ConstDataQuestion {
             tem = randomNumberUptoOnes();
 
         }
-        int tem2;
-        tem2 = (int)(arr[indexArr] * Math.pow(10, indexArr));
+        int oldPlaceValue = (int)(arr[indexArr] * Math.pow(10, indexArr));
 
-        int result =(int)( index - tem2 + tem*(Math.pow(10, indexArr)));
-        return result;
+        return (int)( number - oldPlaceValue + tem*(Math.pow(10, indexArr)));
     }
 
     private static boolean timx(int[] a, int n, int x) {

@@ -15,17 +15,17 @@ public interface IAction {
 	public void showConfirm(String title, String message, String[] buttons,
 			Runnable[] runs, Runnable cancel);
 
-	public void showIfLater(boolean check, long duration);
+	public void showIfLater(boolean reset, long duration);
 	
-	public void showAds(boolean check, Runnable dissRunnable);
+	public void showAds(boolean reset, Runnable dismissRunnable);
 
 	public void rate();
 
 	public void shareFacebook();
 
-	public void showAdsAndInter(boolean check, long duration);
+	public void showAdsAndInter(boolean reset, long duration);
 
-	public void log(String s, Map<String, String> params);
+	public void log(String eventId, Map<String, String> params);
 
 	public void endFlurry();
 
@@ -33,6 +33,6 @@ public interface IAction {
 
 	public void startFlurry();
 
-	public void showAdsExit(boolean check, Runnable dismisRunnable);
+	public void showAdsExit(boolean reset, Runnable dismissRunnable);
 
 }

@@ -145,16 +145,16 @@ public class MyGame extends Game implements IAction {
 	}
 
 	@Override
-	public void showAdsExit(boolean check, final Runnable dissRunnable) {
+	public void showAdsExit(boolean reset, final Runnable dismissRunnable) {
 		if (action != null) {
-			action.showAdsExit(check, dissRunnable);
+			action.showAdsExit(reset, dismissRunnable);
 		}
 	}
 
 	@Override
-	public void showAdsAndInter(boolean check, long duration) {
+	public void showAdsAndInter(boolean reset, long duration) {
 		if (action != null)
-			action.showAdsAndInter(check, duration);
+			action.showAdsAndInter(reset, duration);
 
 	}
 
@@ -167,9 +167,8 @@ public class MyGame extends Game implements IAction {
 	 * for a rating and the others show the exit ad; once disabled, every exit shows the ad.
 	 */
 	public void wantToExit() {
-		int playCount = 1;
 		Preferences pref = getPref();
-		playCount = pref.getInteger(KEY_PLAY_COUNT, 1);
+		int playCount = pref.getInteger(KEY_PLAY_COUNT, 1);
 		boolean showRating = pref.getBoolean(KEY_RATING, true);
 
 		if (showRating) {
@@ -321,9 +320,9 @@ public class MyGame extends Game implements IAction {
 	}
 
 	@Override
-	public void log(String s, Map<String, String> params) {
+	public void log(String eventId, Map<String, String> params) {
 		if (action != null) {
-			action.log(s, params);
+			action.log(eventId, params);
 		}
 	}
 
@@ -369,10 +368,10 @@ public class MyGame extends Game implements IAction {
 	}
 
 	@Override
-	public void showAds(boolean check, Runnable dissRunnable) {
+	public void showAds(boolean reset, Runnable dismissRunnable) {
 		// Skips ads on the first run: the play count stays 1 until the first exit.
 		if (action != null && getPref().getInteger(KEY_PLAY_COUNT, 1) > 1) {
-			action.showAds(check, dissRunnable);
+			action.showAds(reset, dismissRunnable);
 		}
 	}
 
@@ -384,11 +383,11 @@ public class MyGame extends Game implements IAction {
 	}
 
 	@Override
-	public void showIfLater(boolean check, long duration) {
+	public void showIfLater(boolean reset, long duration) {
 		if (action != null) {
 			// Same first-run gate as showAds, written as >= 2.
 			if (getPref().getInteger(KEY_PLAY_COUNT, 1) >= 2) {
-				action.showIfLater(check, duration);
+				action.showIfLater(reset, duration);
 			}
 		}
 	}
@@ -413,14 +412,12 @@ public class MyGame extends Game implements IAction {
 
 	public int get_draw_quiz() {
 		Preferences pref = getPref();
-		int status = pref.getInteger(DRAW, 0);
-		return status;
+		return pref.getInteger(DRAW, 0);
 	}
 
 	public boolean get_Status_quiz() {
 		Preferences pref = getPref();
 		// The quiz stays locked until set_Status_quiz stores true.
-		boolean status = pref.getBoolean(KEY_UNLOCK_QUICK, KEY_STATUS);
-		return status;
+		return pref.getBoolean(KEY_UNLOCK_QUICK, KEY_STATUS);
 	}
 }

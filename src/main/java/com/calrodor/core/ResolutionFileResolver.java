@@ -31,7 +31,7 @@ public class ResolutionFileResolver implements FileHandleResolver {
 
 	@Override
 	public FileHandle resolve(String fileName) {
-		// Tries "<parent>/<suffix>/<name>", then "<parent>/640960/<name>", then fileName itself;
+		// Tries "<parent>/<folder>/<name>", then "<parent>/640960/<name>", then fileName itself;
 		// the last handle is returned even if it does not exist, so callers must check exists().
 		FileHandle originalHandle = new FileHandle(fileName);
 		FileHandle handle = baseResolver.resolve(resolve(originalHandle,
@@ -46,7 +46,7 @@ public class ResolutionFileResolver implements FileHandleResolver {
 	}
 
 	/**
-	 * Fixed to 640960; when that suffix is the chosen one, the first two lookups in resolve hit
+	 * Fixed to 640960; when that folder is the chosen one, the first two lookups in resolve hit
 	 * the same path.
 	 */
 	protected String resolveDefault(FileHandle originalHandle) {
@@ -65,13 +65,13 @@ public class ResolutionFileResolver implements FileHandleResolver {
 	 * @param originalHandle
 	 *            the resolved {@link FileHandle} as created by the wrapped
 	 *            {@link FileHandleResolver}.
-	 * @param suffix
-	 *            the {@link Resolution#suffix}
+	 * @param folder
+	 *            the {@link Resolution#folder}
 	 * @return the location of the file to actually read, with the given
 	 *         resolution included.
 	 */
-	protected String resolve(FileHandle originalHandle, String suffix) {
-		return originalHandle.parent() + "/" + suffix + "/"
+	protected String resolve(FileHandle originalHandle, String folder) {
+		return originalHandle.parent() + "/" + folder + "/"
 				+ originalHandle.name();
 	}
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public interface CallBack {
 	public void gotoPractice();
 	public void gotoPractice2();
-	public void gotoPractice3(Table table, Table title, MyQuestion question);
+	public void gotoPractice3(Table explanation, Table wrong, MyQuestion question);
 	public void gotoPractice4(MyQuestion question);
 	public void onClickedOk();
 	public void onClickedExplain();

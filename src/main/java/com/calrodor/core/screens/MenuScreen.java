@@ -52,7 +52,7 @@ public class MenuScreen extends AbstractScreen {
 
 		// The listeners capture the button fields, so they are attached only after the buttons
 		// exist.
-		setClickLinner();
+		setClickListeners();
 
 		// Added first so the background draws behind the buttons.
 		stage.addActor(bgScreenhome);
@@ -71,7 +71,7 @@ public class MenuScreen extends AbstractScreen {
 
 	}
 
-	public void setClickLinner() {
+	public void setClickListeners() {
 		btnHomeStudy.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

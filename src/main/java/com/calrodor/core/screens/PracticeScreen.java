@@ -555,12 +555,12 @@ public class PracticeScreen extends AbstractScreen implements
 	 * Done can advance it.
 	 */
 	@Override
-	public void gotoPractice3(Table strExplanation, Table strWrongResult,
+	public void gotoPractice3(Table explanation, Table wrong,
 			MyQuestion question) {
 		mBgAlert.setVisible(true);
 		wrongDialog.setVisible(true);
-		wrongDialog.addResult(strWrongResult, this);
-		scrollExplanation = new ScrollPane(strExplanation);
+		wrongDialog.addResult(wrong, this);
+		scrollExplanation = new ScrollPane(explanation);
 		scrollExplanation.setSize(getDimen("scrollExplanationWidth"),
 				getDimen("scrollExplanationHeight"));
 		scrollExplanation.setPosition(getDimen("scrollExplanationPosition_x"),
@@ -680,30 +680,30 @@ public class PracticeScreen extends AbstractScreen implements
 		}
 	}
 
-	private void setVisibleSetting(boolean isTrue) {
-		dlgSetting.setVisible(isTrue);
-		dlgSetting1.setVisible(isTrue);
-		dlgSetting2.setVisible(isTrue);
-		dlgSetting5.setVisible(isTrue);
-		dlgSetting7.setVisible(isTrue);
+	private void setVisibleSetting(boolean visible) {
+		dlgSetting.setVisible(visible);
+		dlgSetting1.setVisible(visible);
+		dlgSetting2.setVisible(visible);
+		dlgSetting5.setVisible(visible);
+		dlgSetting7.setVisible(visible);
 	}
 
-	private void setVisibleQuestion(boolean isTrue) {
-		m1.setVisible(isTrue);
-		m2.setVisible(isTrue);
-		m3.setVisible(isTrue);
-		m4.setVisible(isTrue);
-		m5.setVisible(isTrue);
-		m6.setVisible(isTrue);
-		m7.setVisible(isTrue);
-		m8.setVisible(isTrue);
-		m9.setVisible(isTrue);
-		m10.setVisible(isTrue);
-		m11.setVisible(isTrue);
-		m12.setVisible(isTrue);
-		m13.setVisible(isTrue);
-		m14.setVisible(isTrue);
-		m15.setVisible(isTrue);
+	private void setVisibleQuestion(boolean visible) {
+		m1.setVisible(visible);
+		m2.setVisible(visible);
+		m3.setVisible(visible);
+		m4.setVisible(visible);
+		m5.setVisible(visible);
+		m6.setVisible(visible);
+		m7.setVisible(visible);
+		m8.setVisible(visible);
+		m9.setVisible(visible);
+		m10.setVisible(visible);
+		m11.setVisible(visible);
+		m12.setVisible(visible);
+		m13.setVisible(visible);
+		m14.setVisible(visible);
+		m15.setVisible(visible);
 
 	}
 

@@ -75,7 +75,7 @@ public class QuizScreen extends AbstractScreen implements CallBack {
 	/**
 	 * Holds the keys 0..19, one per question slot. Slot 0 keeps its default value 0.
 	 */
-	private int[] arrKeyMap = new int[20];
+	private int[] arrKeyMap = new int[TOTAL_QUIZ_QUESTION];
 
 	public static QuizScreen getInstance() {
 		if (instance == null) {
@@ -584,7 +584,7 @@ public class QuizScreen extends AbstractScreen implements CallBack {
 					} else {
 						second = currTime;
 					}
-					String time, timeMinute, timeSecond;
+					String timeMinute, timeSecond;
 					if (minute >= 10)
 						timeMinute = String.valueOf(minute);
 					else
@@ -594,8 +594,7 @@ public class QuizScreen extends AbstractScreen implements CallBack {
 					else
 						timeSecond = "0" + String.valueOf(second);
 
-					time = timeMinute + ":" + timeSecond;
-					textTime.setText(time);
+					textTime.setText(timeMinute + ":" + timeSecond);
 					frameCounter = 0;
 				}
 			}

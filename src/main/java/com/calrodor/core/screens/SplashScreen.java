@@ -78,7 +78,7 @@ public class SplashScreen extends AbstractScreen {
 	}
 
 	@Override
-	public void gotoPractice3(Table strExplanation, Table strWrongResult,
+	public void gotoPractice3(Table explanation, Table wrong,
 			MyQuestion question) {
 
 	}
