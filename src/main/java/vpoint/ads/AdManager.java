@@ -276,7 +276,7 @@ public class AdManager {
 				dlg.setCancelable(false);
 
 				// "No" stays disabled until the countdown ends
-				if (currentapiVersion >= 8)
+				if (currentapiVersion >= Build.VERSION_CODES.FROYO)
 					dlg.setOnShowListener(new DialogInterface.OnShowListener() {
 
 						@Override
@@ -467,7 +467,7 @@ public class AdManager {
 
 		loadTask = new LoadAdTask();
 		
-		if(currentapiVersion >=11)
+		if(currentapiVersion >= Build.VERSION_CODES.HONEYCOMB)
 			loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, adRequest);
 		else
 			loadTask.execute(adRequest);

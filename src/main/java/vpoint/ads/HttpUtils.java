@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -42,7 +43,7 @@ public class HttpUtils {
 			HttpPost post = new HttpPost(request.getUrl());
 			post.setEntity(new UrlEncodedFormEntity(request.getParameters(), "UTF-8"));
 			HttpResponse response = client.execute(post);
-			if (response.getStatusLine().getStatusCode() != 200)
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
 				throw new ClientProtocolException("HTTP " + response.getStatusLine());
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 		} finally {
@@ -54,7 +55,7 @@ public class HttpUtils {
 		CloseableHttpClient client = client();
 		try {
 			HttpResponse response = client.execute(new HttpGet(url));
-			if (response.getStatusLine().getStatusCode() != 200)
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
 				throw new IOException("HTTP " + response.getStatusLine());
 			InputStream in = response.getEntity().getContent();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);

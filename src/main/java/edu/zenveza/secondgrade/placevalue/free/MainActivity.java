@@ -241,12 +241,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 				@Override
 				public void onFinish() {
-					new Runnable() {
-						@Override
-						public void run() {
-							loadInterstitialAd(false);
-						}
-					}.run();
+					loadInterstitialAd(false);
 				}
 			}.start();
 		} else {
@@ -258,12 +253,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 
 				@Override
 				public void onFinish() {
-					new Runnable() {
-						@Override
-						public void run() {
-							showInterstitialAd();
-						}
-					}.run();
+					showInterstitialAd();
 				}
 			}.start();
 		}
@@ -311,7 +301,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 						loadInterstitialAd(true);
 					// With a network, this waits 2 s for an ad already loaded or the request made
 					// just above. If none has loaded by then, the caller's runnable runs instead.
-					if (check()) {
+					if (isNetworkAvailable()) {
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							@Override
@@ -339,7 +329,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 		});
 	}
 
-	public boolean check() {
+	public boolean isNetworkAvailable() {
 		ConnectivityManager conMgr = (ConnectivityManager) this
 				.getSystemService(this.CONNECTIVITY_SERVICE);
 
@@ -372,8 +362,7 @@ public class MainActivity extends AndroidApplication implements IAction,
 	public int soLanVaoApp() {
 		_sharePrf = getPreferences(Context.MODE_WORLD_READABLE);
 		// Defaults to 1 when nothing is stored yet.
-		int i = _sharePrf.getInt(KEY_COUNT, 1);
-		return i;
+		return _sharePrf.getInt(KEY_COUNT, 1);
 	}
 
 	public void savePref(String key) {
