@@ -418,6 +418,7 @@ public class MyGame extends Game implements IAction {
 	public boolean get_Status_quiz() {
 		Preferences pref = getPref();
 		// The quiz stays locked until set_Status_quiz stores true.
-		return pref.getBoolean(KEY_UNLOCK_QUICK, KEY_STATUS);
+		boolean status = pref.getBoolean(KEY_UNLOCK_QUICK, KEY_STATUS);
+		return status;
 	}
 }
